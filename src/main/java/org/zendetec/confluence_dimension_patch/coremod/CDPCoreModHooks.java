@@ -21,12 +21,12 @@ public final class CDPCoreModHooks {
         // Non-Level readers always yield false, since only a Level is compared with
         // OtherWorld.LEVEL; the config flag is checked first.
         return CDPStartupConfigs.enableTerrariaLikeWorldGeneration() &&
-                pos.m_123342_() < OverworldUtils.getCaveY() &&
+                pos.getY() < OverworldUtils.getCaveY() &&
                 level instanceof Level actualLevel &&
-                actualLevel.m_46472_() == OtherWorld.LEVEL;
+                actualLevel.dimension() == OtherWorld.LEVEL;
     }
 
     public static boolean isNetherInfiniburn(BlockState state) {
-        return state.m_204336_(BlockTags.f_13059_);
+        return state.is(BlockTags.INFINIBURN_NETHER);
     }
 }

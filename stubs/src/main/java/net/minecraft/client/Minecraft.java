@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client;
+
+import net.minecraft.client.renderer.GameRenderer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public final GameRenderer gameRenderer = new GameRenderer();
+
+    public static Minecraft getInstance() { return INSTANCE; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1: ArmPose is a class, so that EnumProxy can make one.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.*;
+import net.neoforged.neoforge.client.IArmPoseTransformer;
+
+public class HumanoidModel {
+    public final ModelPart head = new ModelPart();
+    public final ModelPart rightArm = new ModelPart();
+    public final ModelPart leftArm = new ModelPart();
+    public ArmPose rightArmPose;
+    public ArmPose leftArmPose;
+
+    public void setupAnim(LivingEntity entity, float netHeadYaw) {
+        head.yRot = (float) Math.toRadians(netHeadYaw);
+        rightArm.xRot = rightArm.yRot = leftArm.xRot = leftArm.yRot = 0;
+        rightArmPose.transformer.applyTransform(this, entity, HumanoidArm.RIGHT);
+        leftArmPose.transformer.applyTransform(this, entity, HumanoidArm.LEFT);
+    }
+
+    public static class ArmPose {
+        public final IArmPoseTransformer transformer;
+
+        public ArmPose(boolean twoHanded, IArmPoseTransformer transformer) {
+            this.transformer = transformer;
+        }
+    }
+}

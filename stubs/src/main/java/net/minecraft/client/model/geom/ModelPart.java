@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.model.geom;
+
+public class ModelPart {
+    public float xRot;
+    public float yRot;
+}

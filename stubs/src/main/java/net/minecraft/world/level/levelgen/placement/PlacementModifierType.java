@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.levelgen.placement;
+
+import com.mojang.serialization.MapCodec;
+
+public interface PlacementModifierType<P extends PlacementModifier> {
+    MapCodec<P> codec();
+}

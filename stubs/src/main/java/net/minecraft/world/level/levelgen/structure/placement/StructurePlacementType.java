@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.levelgen.structure.placement;
+
+import com.mojang.serialization.MapCodec;
+
+public interface StructurePlacementType<SP extends StructurePlacement> {
+    MapCodec<SP> codec();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the org.confluence.mod mod.
+package org.confluence.mod.common.init.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.level.block.*;
+import org.confluence.mod.common.block.natural.HellStoneBlock;
+
+public final class OreBlocks {
+    private static final Block HELLSTONE = Blocks.register("confluence:ash_hellstone", new HellStoneBlock());
+    public static final Supplier<Block> ASH_HELLSTONE = () -> HELLSTONE;
+}
