@@ -1,9 +1,6 @@
 package org.zendetec.confluence_dimension_patch;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 
@@ -25,10 +22,8 @@ class BootTest {
         assertTrue(CDPCommonConfigs.INITIAL_TERRARIUM.get());
 
         assertSame(ConfluenceDimensionPatch.TERRARIUM.get(), BuiltInRegistries.ITEM.get(ConfluenceDimensionPatch.asResource("terrarium")));
-        assertSame(ConfluenceDimensionPatch.ONLY_IN_OTHERWORLD_PLACEMENT_FILTER.get(),
-                BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.get(ConfluenceDimensionPatch.asResource("only_in_otherworld")));
-        assertSame(ConfluenceDimensionPatch.ONLY_IN_OTHERWORLD_STRUCTURE_PLACEMENT.get(),
-                BuiltInRegistries.STRUCTURE_PLACEMENT.get(ConfluenceDimensionPatch.asResource("only_in_otherworld")));
+        assertSame(ConfluenceDimensionPatch.ONLY_IN_OTHERWORLD_PLACEMENT_FILTER.get(), BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.get(ConfluenceDimensionPatch.asResource("only_in_otherworld")));
+        assertSame(ConfluenceDimensionPatch.ONLY_IN_OTHERWORLD_STRUCTURE_PLACEMENT.get(), BuiltInRegistries.STRUCTURE_PLACEMENT.get(ConfluenceDimensionPatch.asResource("only_in_otherworld")));
         assertSame(OtherWorldChunkGenerator.CODEC, BuiltInRegistries.CHUNK_GENERATOR.get(ConfluenceDimensionPatch.asResource("otherworld")));
         assertSame(TerrariaUnderworldGenerator.CODEC, BuiltInRegistries.CHUNK_GENERATOR.get(ConfluenceDimensionPatch.asResource("terraria_underworld")));
         assertSame(StackedBiomeSource.CODEC, BuiltInRegistries.BIOME_SOURCE.get(ConfluenceDimensionPatch.asResource("stacked")));

@@ -12,32 +12,27 @@ public final class TestHost {
     public static final long SEED = 1L;
     private static Path gameDir;
 
-    private TestHost() {
-    }
-
     public static Main.LoadedMod mod() {
         return Main.MODS.get(ConfluenceDimensionPatch.MOD_ID);
     }
 
-    /** Writes both config files; the first call boots the mod, which reads them, and later ones have it read them again. */
+    /** Writes both config files; the first call boots the mod, which reads them, later ones have it read them again. */
     public static synchronized void configure(boolean terrariaLikeWorldGeneration, boolean initialTerrarium) throws Exception {
         boolean booted = gameDir != null;
         if (!booted) {
-            gameDir = Files.createTempDirectory("confluence_dimension_patch");
-            Files.createDirectories(gameDir.resolve("config"));
+            gameDir = Files.createTempDirectory("game");
+            Files.createDirectory(gameDir.resolve("config"));
         }
-        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-startup.toml"), "enableTerrariaLikeWorldGeneration = " + terrariaLikeWorldGeneration + "\n");
-        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-common.toml"), "initialTerrarium = " + initialTerrarium + "\n");
-        if (booted) {
-            for (ModConfig config : mod().container().configs) {
-                config.load();
-            }
-        } else {
+        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-startup.toml"), "enableTerrariaLikeWorldGeneration = " + terrariaLikeWorldGeneration);
+        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-common.toml"), "initialTerrarium = " + initialTerrarium);
+        if (!booted) {
             Main.boot(gameDir);
+        }
+        for (ModConfig config : mod().container().configs) {
+            config.load();
         }
     }
 
-    /** A server started from the shipped data, with Terraria-like generation switched as asked. */
     public static MinecraftServer server(boolean terrariaLikeWorldGeneration) throws Exception {
         configure(terrariaLikeWorldGeneration, true);
         MinecraftServer server = new MinecraftServer(SEED);

@@ -1,17 +1,16 @@
 // Stand-in for Minecraft 1.21.1: interned, so that keys compare with ==.
 package net.minecraft.resources;
 
-import java.util.*;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
     private static final Map<List<ResourceLocation>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registry;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
@@ -25,9 +24,9 @@ public final class ResourceKey<T> {
 
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, location), key -> new ResourceKey<>(registry, location));
+        return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, location), key -> new ResourceKey<>(location));
     }
 
     public ResourceLocation location() { return location; }
-    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+    @Override public String toString() { return location.toString(); }
 }

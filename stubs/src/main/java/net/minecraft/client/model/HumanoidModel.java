@@ -12,8 +12,7 @@ public class HumanoidModel {
     public ArmPose rightArmPose;
     public ArmPose leftArmPose;
 
-    public void setupAnim(LivingEntity entity, float netHeadYaw) {
-        head.yRot = (float) Math.toRadians(netHeadYaw);
+    public void setupAnim(LivingEntity entity) {
         rightArm.xRot = rightArm.yRot = leftArm.xRot = leftArm.yRot = 0;
         rightArmPose.transformer.applyTransform(this, entity, HumanoidArm.RIGHT);
         leftArmPose.transformer.applyTransform(this, entity, HumanoidArm.LEFT);

@@ -5,12 +5,6 @@ import java.util.*;
 import java.util.function.Supplier;
 
 public record ModConfigSpec(Map<String, BooleanValue> values) {
-    public String defaults() {
-        StringBuilder text = new StringBuilder();
-        values.forEach((key, value) -> text.append(key).append(" = ").append(value.defaultValue).append('\n'));
-        return text.toString();
-    }
-
     public static class Builder {
         private final Map<String, BooleanValue> values = new LinkedHashMap<>();
 

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {
-    public enum Types { WORLD_SURFACE_WG, MOTION_BLOCKING }
+    public enum Types { MOTION_BLOCKING }
 }

@@ -92,8 +92,9 @@ public class NoiseBasedChunkGenerator extends ChunkGenerator {
     @Override
     public NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor height, RandomState random) {
         BlockState[] states = new BlockState[height.getHeight()];
+        int terrainHeight = terrainHeight(random, x, z);
         for (int i = 0; i < states.length; i++) {
-            states[i] = terrain(height.getMinBuildHeight() + i, terrainHeight(random, x, z)).defaultBlockState();
+            states[i] = terrain(height.getMinBuildHeight() + i, terrainHeight).defaultBlockState();
         }
         return new NoiseColumn(height.getMinBuildHeight(), states);
     }
