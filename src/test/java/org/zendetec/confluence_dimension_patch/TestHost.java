@@ -1,35 +1,28 @@
 package org.zendetec.confluence_dimension_patch;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
+import java.nio.file.*;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.fml.config.ModConfig;
 
-/** Boots the mod once through the launcher, with its config files in a temporary game folder. */
+/** Boots the mod once through the launcher, with its game folder in target/. */
 public final class TestHost {
     public static final long SEED = 1L;
-    private static Path gameDir;
 
     public static Main.LoadedMod mod() {
         return Main.MODS.get(ConfluenceDimensionPatch.MOD_ID);
     }
 
-    /** Writes both config files; the first call boots the mod, which reads them, later ones have it read them again. */
+    /** Writes both config files, which the first call boots the mod with, and has the mod read them. */
     public static synchronized void configure(boolean terrariaLikeWorldGeneration, boolean initialTerrarium) throws Exception {
-        boolean booted = gameDir != null;
-        if (!booted) {
-            gameDir = Files.createTempDirectory("game");
-            Files.createDirectory(gameDir.resolve("config"));
+        Path config = Files.createDirectories(Path.of("target/game/config"));
+        Files.writeString(config.resolve("confluence_dimension_patch-startup.toml"), "enableTerrariaLikeWorldGeneration = " + terrariaLikeWorldGeneration);
+        Files.writeString(config.resolve("confluence_dimension_patch-common.toml"), "initialTerrarium = " + initialTerrarium);
+        if (Main.MODS.isEmpty()) {
+            Main.boot(config.getParent());
         }
-        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-startup.toml"), "enableTerrariaLikeWorldGeneration = " + terrariaLikeWorldGeneration);
-        Files.writeString(gameDir.resolve("config/confluence_dimension_patch-common.toml"), "initialTerrarium = " + initialTerrarium);
-        if (!booted) {
-            Main.boot(gameDir);
-        }
-        for (ModConfig config : mod().container().configs) {
-            config.load();
+        for (ModConfig file : mod().container().configs) {
+            file.load();
         }
     }
 

@@ -11,8 +11,7 @@ import org.confluence.mod.util.OverworldUtils;
 import org.zendetec.confluence_dimension_patch.ConfluenceDimensionPatch;
 
 /**
- * The dimension the Confluence content is moved to. Its level, level stem, dimension types and effects all live under
- * the same id, but for the terraria dimension type, whose range reaches down to getUnderworldY().
+ * The dimension the Confluence content is moved to. The terraria dimension type reaches down to getUnderworldY().
  */
 public final class OtherWorld {
     public static final ResourceKey<Level> LEVEL = ResourceKey.create(Registries.DIMENSION, ConfluenceDimensionPatch.asResource("otherworld"));
@@ -24,10 +23,7 @@ public final class OtherWorld {
     private OtherWorld() {
     }
 
-    /**
-     * The floor of the underworld band, which is getUnderworldGenerationHeight() blocks tall and ends just below
-     * OverworldUtils.getCaveY().
-     */
+    // The band is getUnderworldGenerationHeight() blocks tall and ends just below the cave Y.
     public static int getUnderworldY() {
         return OverworldUtils.getCaveY() - OverworldUtils.getUnderworldGenerationHeight();
     }

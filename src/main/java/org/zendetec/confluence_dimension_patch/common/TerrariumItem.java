@@ -12,8 +12,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /**
- * The way between the overworld and OtherWorld. Held in use for its use duration, it takes the player from OtherWorld
- * to the overworld, and from any other level to OtherWorld, onto the top block at the same x and z.
+ * Held in use for its use duration, it takes the player from OtherWorld to the overworld, and from any other level to
+ * OtherWorld, onto the top block at the same x and z.
  */
 public class TerrariumItem extends Item {
     private static final int USE_DURATION = 40;

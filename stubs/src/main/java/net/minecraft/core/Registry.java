@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.Function;
+import net.neoforged.neoforge.registries.RegistryBuilder.AddCallback;
 import net.minecraft.resources.*;
-import net.neoforged.neoforge.registries.callback.AddCallback;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     public final ResourceKey<? extends Registry<T>> key;
@@ -41,5 +41,10 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     public <A> Codec<A> dispatch(Function<T, MapCodec<? extends A>> codecOf) {
         return (registries, json) -> codecOf.apply(get(ResourceLocation.parse(json.getAsJsonObject().get("type").getAsString())))
                 .decode(registries, json.getAsJsonObject());
+    }
+
+    /** Decodes an id into the holder of an entry of a loaded registry. */
+    public static <E> Codec<Holder<E>> holderCodec(ResourceKey<? extends Registry<E>> key) {
+        return (registries, json) -> registries.registryOrThrow(key).getOrThrow(ResourceKey.create(key, ResourceLocation.parse(json.getAsString())));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the registries loaded from data.
+// Stand-in for Minecraft: the registries loaded from data.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,20 +1,20 @@
-// Stand-in for Minecraft 1.21.1 with NeoForge 21.1.
+// Stand-in for Minecraft with NeoForge.
 package net.minecraft.resources;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
-import java.nio.file.*;
-import java.util.*;
 import java.util.function.Consumer;
-import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.dimension.*;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.neoforged.neoforge.registries.RegistryBuilder;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.dimension.*;
 
 public final class RegistryDataLoader {
     public static final List<RegistryData<?>> REGISTRIES = List.of(

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: interned, so that keys compare with ==.
+// Stand-in for Minecraft: interned, so that keys compare with ==.
 package net.minecraft.resources;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 

@@ -1,15 +1,15 @@
-// Stand-in for Minecraft 1.21.1: the integrated server.
+// Stand-in for Minecraft: the integrated server.
 package net.minecraft.server;
 
 import java.util.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.*;
-import net.minecraft.server.level.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 
 public class MinecraftServer {
     public final long seed;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the infiniburn tags differ here by soul soil.
+// Stand-in for Minecraft: the infiniburn tags differ here by soul soil.
 package net.minecraft.tags;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a tag that holds its members.
+// Stand-in for Minecraft: a tag that holds its members.
 package net.minecraft.tags;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: seeded and deterministic.
+// Stand-in for Minecraft: seeded and deterministic.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft: only consumed results here.
 package net.minecraft.world;
 
-public record InteractionResultHolder<T>(InteractionResult result, T object) {
-    public static <T> InteractionResultHolder<T> consume(T object) { return new InteractionResultHolder<>(InteractionResult.CONSUME, object); }
+public record InteractionResultHolder<T>(T object) {
+    public static <T> InteractionResultHolder<T> consume(T object) { return new InteractionResultHolder<>(object); }
 }

@@ -1,11 +1,11 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in for NeoForge.
 package net.neoforged.fml;
 
 import java.io.*;
 import java.nio.file.Path;
-import java.util.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
+import java.util.*;
 
 public class ModContainer {
     private final String modId;

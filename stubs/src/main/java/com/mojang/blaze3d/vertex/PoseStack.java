@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: nothing is drawn here.
+// Stand-in for Minecraft: nothing is drawn here.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

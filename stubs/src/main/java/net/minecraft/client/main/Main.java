@@ -4,22 +4,22 @@ package net.minecraft.client.main;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
-import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import org.objectweb.asm.*;
 import org.spongepowered.asm.mixin.MixinEnvironment;
+import net.minecraft.core.*;
+import net.minecraft.server.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import org.objectweb.asm.*;
 
 public final class Main {
     public static final Map<String, LoadedMod> MODS = new LinkedHashMap<>();
@@ -34,14 +34,11 @@ public final class Main {
         for (ServerLevel level : server.levels.values()) {
             System.out.println("Level " + level.dimension().location() + ", dimension type " + ((Holder.Reference<?>) level.dimensionTypeRegistration()).key().location()
                     + ", generator " + level.getChunkSource().getGenerator().getClass().getName() + "; its column at 0,0:");
-            int top = level.getMinBuildHeight() + level.getHeight() - 1;
-            BlockState run = level.getBlockState(new BlockPos(0, top, 0));
-            for (int y = top - 1; y >= level.getMinBuildHeight() - 1; y--) {
-                BlockState state = y < level.getMinBuildHeight() ? null : level.getBlockState(new BlockPos(0, y, 0));
-                if (state != run) {
-                    System.out.println("  y " + (y + 1) + " to " + top + ": " + run);
-                    run = state;
-                    top = y;
+            for (int top = level.getMinBuildHeight() + level.getHeight() - 1, y = top; y >= level.getMinBuildHeight(); y--) {
+                BlockState state = level.getBlockState(new BlockPos(0, y, 0));
+                if (y == level.getMinBuildHeight() || level.getBlockState(new BlockPos(0, y - 1, 0)) != state) {
+                    System.out.println("  y " + y + " to " + top + ": " + state);
+                    top = y - 1;
                 }
             }
         }
@@ -49,7 +46,6 @@ public final class Main {
 
     // The loader's part: mods and subscribers found beside each META-INF/neoforge.mods.toml, configs in gameDir/config.
     public static void boot(Path gameDir) throws Exception {
-        Bootstrap.bootStrap();
         for (Path modsToml : ResourceManager.find("META-INF/neoforge.mods.toml")) {
             Map<String, List<String>> annotated = new HashMap<>();
             for (Path file : Files.walk(modsToml.getParent().getParent()).filter(path -> path.toString().endsWith(".class")).toList()) {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1: ArmPose is a class, so that EnumProxy can make one.
+// Stand-in for Minecraft: ArmPose is a class, so that EnumProxy can make one.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.*;
 import net.neoforged.neoforge.client.IArmPoseTransformer;
+import net.minecraft.world.entity.*;
 
 public class HumanoidModel {
     public final ModelPart head = new ModelPart();

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1 with NeoForge 21.1.
+// Stand-in for Minecraft with NeoForge.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.*;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import org.joml.Matrix4f;
+import java.util.*;
 
 public abstract class DimensionSpecialEffects {
     public static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.BiomeManager;
+import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.levelgen.*;
-import net.minecraft.world.level.levelgen.blending.Blender;
 
 public class ChunkMap {
     private final ServerLevel level;

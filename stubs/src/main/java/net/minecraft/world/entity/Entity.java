@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 with NeoForge 21.1.
+// Stand-in for Minecraft with NeoForge.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

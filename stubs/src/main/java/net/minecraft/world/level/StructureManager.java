@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no structures are made here.
+// Stand-in for Minecraft: no structures are made here.
 package net.minecraft.world.level;
 
 public class StructureManager {

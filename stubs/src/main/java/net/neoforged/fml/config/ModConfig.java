@@ -1,10 +1,10 @@
-// Stand-in for NeoForge 21.1: "key = value" lines in config/<modid>-<type>.toml; the defaults where there are none.
+// Stand-in for NeoForge: "key = value" lines in config/<modid>-<type>.toml; the defaults where there are none.
 package net.neoforged.fml.config;
 
 import java.io.IOException;
-import java.nio.file.*;
 import java.util.List;
 import net.neoforged.neoforge.common.ModConfigSpec;
+import java.nio.file.*;
 
 public record ModConfig(ModConfigSpec spec, Path file) {
     public void load() throws IOException {
@@ -17,5 +17,5 @@ public record ModConfig(ModConfigSpec spec, Path file) {
         }
     }
 
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+    public enum Type { COMMON, STARTUP }
 }

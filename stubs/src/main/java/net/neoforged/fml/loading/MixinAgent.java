@@ -3,17 +3,17 @@ package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import java.io.InputStream;
-import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.file.*;
 import java.security.ProtectionDomain;
-import java.util.*;
-import java.util.regex.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
+import java.lang.instrument.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -50,7 +50,9 @@ public final class MixinAgent {
         });
     }
 
-    public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
         @Override public String getName() { return "Stand-in"; }
         @Override public boolean isValid() { return true; }
 
@@ -92,24 +94,20 @@ public final class MixinAgent {
                 return node;
             } catch (Exception e) { throw new ClassNotFoundException(name, e); }
         }
-    }
-
-    public static final class Properties implements IGlobalPropertyService {
-        private final Map<IPropertyKey, Object> values = new HashMap<>();
 
         private record Key(String name) implements IPropertyKey {
         }
 
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
         @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-        @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+        @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
         @SuppressWarnings("unchecked")
         @Override
         public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) values.getOrDefault(key, defaultValue);
+            return (T) properties.getOrDefault(key, defaultValue);
         }
 
-        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(values.getOrDefault(key, defaultValue)); }
+        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(properties.getOrDefault(key, defaultValue)); }
     }
 }

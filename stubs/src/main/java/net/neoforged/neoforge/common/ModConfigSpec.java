@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: here the values are booleans.
+// Stand-in for NeoForge: here the values are booleans.
 package net.neoforged.neoforge.common;
 
 import java.util.*;

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.neoforged.neoforge.registries.callback.AddCallback;
 
 public class RegistryBuilder<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -18,4 +17,8 @@ public class RegistryBuilder<T> {
     }
 
     public Registry<T> create() { return new Registry<>(key, addCallbacks); }
+
+    public interface AddCallback<T> {
+        void onAdd(Registry<T> registry, int id, ResourceKey<T> key, T value);
+    }
 }

@@ -3,11 +3,11 @@ package org.confluence.mod.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.levelgen.*;
 import org.confluence.mod.common.worldgen.BannedBiomeNoiseBasedChunkGenerator;
 import org.confluence.mod.mixed.IInjectChunkGenerator;
-import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.injection.At;
+import net.minecraft.world.level.levelgen.*;
+import org.spongepowered.asm.mixin.*;
 
 @Mixin(NoiseBasedChunkGenerator.class)
 public abstract class NoiseBasedChunkGeneratorMixin implements IInjectChunkGenerator {
@@ -19,17 +19,12 @@ public abstract class NoiseBasedChunkGeneratorMixin implements IInjectChunkGener
         return confluence$overrideSurfaceRules != null ? confluence$overrideSurfaceRules : original;
     }
 
-    @Override public SurfaceRules.RuleSource confluence$getOriginalSurfaceRules() { return self().generatorSettings().value().surfaceRule(); }
+    @Override public SurfaceRules.RuleSource confluence$getOriginalSurfaceRules() { return ((NoiseBasedChunkGenerator) (Object) this).generatorSettings().value().surfaceRule(); }
     @Override public void confluence$setOverrideSurfaceRules(SurfaceRules.RuleSource source) { confluence$overrideSurfaceRules = source; }
-    @Override public BiomeSource confluence$getGenerationBiomeSource() { return self().getBiomeSource(); }
+    @Override public BiomeSource confluence$getGenerationBiomeSource() { return ((NoiseBasedChunkGenerator) (Object) this).getBiomeSource(); }
 
     @Override
     public BannedBiomeNoiseBasedChunkGenerator confluence$getBannedGenerator() {
-        return self() instanceof BannedBiomeNoiseBasedChunkGenerator banned ? banned : null;
-    }
-
-    @Unique
-    private NoiseBasedChunkGenerator self() {
-        return (NoiseBasedChunkGenerator) (Object) this;
+        return (Object) this instanceof BannedBiomeNoiseBasedChunkGenerator banned ? banned : null;
     }
 }

@@ -2,9 +2,9 @@
 package org.confluence.mod.util;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.resources.*;
 
 public final class OverworldUtils {
     public static final ResourceKey<Level> UNDERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("confluence:underworld"));

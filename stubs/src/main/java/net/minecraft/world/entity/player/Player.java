@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the main hand holds the first slot.
+// Stand-in for Minecraft: the main hand holds the first slot.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.*;
 import java.util.Set;
-import java.util.stream.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import java.util.stream.*;
 
 public abstract class BiomeSource {
     public static final Codec<BiomeSource> CODEC = BuiltInRegistries.BIOME_SOURCE.dispatch(codec -> codec);

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
 public final class Climate {
-    public record Sampler(NormalNoise temperature, NormalNoise humidity) {
+    public record Sampler(NormalNoise temperature) {
     }
 }

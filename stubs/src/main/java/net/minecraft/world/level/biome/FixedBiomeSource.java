@@ -1,14 +1,13 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.MapCodec;
 import java.util.stream.Stream;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.RegistryFileCodec;
 
 public class FixedBiomeSource extends BiomeSource {
-    public static final MapCodec<FixedBiomeSource> CODEC = (registries, json) -> new FixedBiomeSource(RegistryFileCodec.create(Registries.BIOME).decode(registries, json.get("biome")));
+    public static final MapCodec<FixedBiomeSource> CODEC = (registries, json) -> new FixedBiomeSource(Registry.holderCodec(Registries.BIOME).decode(registries, json.get("biome")));
     private final Holder<Biome> biome;
 
     public FixedBiomeSource(Holder<Biome> biome) { this.biome = biome; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1, with what the org.confluence.mod mod adds to it.
+// Stand-in for Minecraft, with what the org.confluence.mod mod adds to it.
 package net.minecraft.world.level.biome;
 
 import com.mojang.datafixers.util.Pair;
@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.stream.Stream;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.*;
 import org.confluence.mod.common.worldgen.BannedBiomeMultiNoiseBiomeSource;
 import org.confluence.mod.common.worldgen.biome.injector.BiomeSourceHandler;
 import org.confluence.mod.mixed.IInjectBiomeSource;
+import net.minecraft.resources.*;
 
 public class MultiNoiseBiomeSource extends BiomeSource implements IInjectBiomeSource {
     public static final MapCodec<MultiNoiseBiomeSource> CODEC = (registries, json) -> new MultiNoiseBiomeSource(
@@ -27,9 +27,7 @@ public class MultiNoiseBiomeSource extends BiomeSource implements IInjectBiomeSo
 
     @Override
     public Holder<Biome> getNoiseBiome(int x, int y, int z, Climate.Sampler sampler) {
-        double temperature = sampler.temperature().getValue(x, 0, z);
-        int humid = sampler.humidity().getValue(x, 0, z) > 0 ? 1 : 0;
-        return biomes.get(temperature < -0.4 ? 4 : temperature > 0.4 ? 2 + humid : humid);
+        return biomes.get((int) Math.min(4, (sampler.temperature().getValue(x, 0, z) + 1) * 2.5));
     }
 
     @Override public void confluence$setHandler(BiomeSourceHandler handler) { this.handler = handler; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block with a single state.
+// Stand-in for Minecraft: a block with a single state.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

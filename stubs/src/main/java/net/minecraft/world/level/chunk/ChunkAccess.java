@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.*;
 import net.minecraft.util.Mth;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.*;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class ChunkAccess implements BlockGetter {
     public int[] noiseChunk; // public as the mod's accesstransformer.cfg opens it; here the terrain heights

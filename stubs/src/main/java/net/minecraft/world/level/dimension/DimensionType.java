@@ -1,11 +1,11 @@
-// Stand-in for Minecraft 1.21.1: the fields read here.
+// Stand-in for Minecraft: the fields read here.
 package net.minecraft.world.level.dimension;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.*;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
 
 public record DimensionType(int minY, int height, TagKey<Block> infiniburn, ResourceLocation effectsLocation, float ambientLight) {
     public static final Codec<DimensionType> DIRECT_CODEC = (registries, json) -> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a rule is the blocks laid on land and a bedrock floor.
+// Stand-in for Minecraft: a rule is the blocks laid on land and a bedrock floor.
 package net.minecraft.world.level.levelgen;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: only absolute anchors here.
+// Stand-in for Minecraft: only absolute anchors here.
 package net.minecraft.world.level.levelgen;
 
 public record VerticalAnchor(int y) {

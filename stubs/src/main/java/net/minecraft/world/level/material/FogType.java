@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
-public enum FogType { LAVA, WATER, POWDER_SNOW, NONE }
+public enum FogType { WATER, NONE }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1: the feature is left out.
+// Stand-in for Minecraft: the feature is left out.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
-import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
+import java.util.*;
 
 public record PlacedFeature(List<PlacementModifier> placement) {
     public static final Codec<PlacedFeature> DIRECT_CODEC = (registries, json) -> {

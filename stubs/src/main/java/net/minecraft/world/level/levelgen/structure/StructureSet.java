@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the structures are left out.
+// Stand-in for Minecraft: the structures are left out.
 package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.Codec;

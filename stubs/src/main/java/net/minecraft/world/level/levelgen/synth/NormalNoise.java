@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: value noise in [-1, 1].
+// Stand-in for Minecraft: value noise in [-1, 1].
 package net.minecraft.world.level.levelgen.synth;
 
 import java.util.stream.DoubleStream;

@@ -1,9 +1,9 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.extensions.common;
 
 import java.util.*;
-import net.minecraft.world.item.Item;
 import java.util.function.Supplier;
+import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class RegisterClientExtensionsEvent extends Event {

@@ -2,8 +2,8 @@
 package org.confluence.mod.common.init.block;
 
 import java.util.function.Supplier;
-import net.minecraft.world.level.block.*;
 import org.confluence.mod.common.block.natural.spreadable.extended.AshGrassBlock;
+import net.minecraft.world.level.block.*;
 
 public final class NatureBlocks {
     private static final Block ASH = Blocks.register("confluence:ash_block", new Block());

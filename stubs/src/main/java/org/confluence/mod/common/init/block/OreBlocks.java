@@ -2,8 +2,8 @@
 package org.confluence.mod.common.init.block;
 
 import java.util.function.Supplier;
-import net.minecraft.world.level.block.*;
 import org.confluence.mod.common.block.natural.HellStoneBlock;
+import net.minecraft.world.level.block.*;
 
 public final class OreBlocks {
     private static final Block HELLSTONE = Blocks.register("confluence:ash_hellstone", new HellStoneBlock());
