@@ -2,15 +2,11 @@ package org.zendetec.confluence_dimension_patch.mixin.underworld;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.extensions.IBlockExtension;
 
-import org.confluence.mod.util.OverworldUtils;
-import org.zendetec.confluence_dimension_patch.CDPStartupConfigs;
-import org.zendetec.confluence_dimension_patch.common.OtherWorld;
+import org.zendetec.confluence_dimension_patch.coremod.CDPCoreModHooks;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -25,9 +21,8 @@ public interface IBlockExtensionMixin {
      */
     @Inject(method = "isFireSource", at = @At("HEAD"), cancellable = true)
     private void checkUnderworld(BlockState state, LevelReader level, BlockPos pos, Direction face, CallbackInfoReturnable<Boolean> cir) {
-        if (CDPStartupConfigs.enableTerrariaLikeWorldGeneration() && pos.getY() < OverworldUtils.getCaveY() &&
-                level instanceof Level tmp && tmp.dimension() == OtherWorld.LEVEL) {
-            cir.setReturnValue(state.is(BlockTags.INFINIBURN_NETHER));
+        if (CDPCoreModHooks.isUnderworld(level, pos)) {
+            cir.setReturnValue(CDPCoreModHooks.isNetherInfiniburn(state));
         }
     }
 }
