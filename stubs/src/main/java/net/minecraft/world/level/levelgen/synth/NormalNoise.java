@@ -15,9 +15,11 @@ public final class NormalNoise {
         this.firstOctave = firstOctave;
     }
 
+    // The amplitudes are scaled to sum to 1, so that the value stays in [-1, 1].
     public static NormalNoise create(RandomSource random, int firstOctave, double firstAmplitude, double... amplitudes) {
         double[] all = DoubleStream.concat(DoubleStream.of(firstAmplitude), DoubleStream.of(amplitudes)).toArray();
-        return new NormalNoise(random.longs(all.length).toArray(), all, firstOctave);
+        double sum = DoubleStream.of(all).sum();
+        return new NormalNoise(random.longs(all.length).toArray(), DoubleStream.of(all).map(amplitude -> amplitude / sum).toArray(), firstOctave);
     }
 
     public double getValue(double x, double y, double z) {
@@ -26,7 +28,7 @@ public final class NormalNoise {
             double scale = Math.pow(2, firstOctave + i);
             sum += amplitudes[i] * octave(seeds[i], x * scale, y * scale, z * scale);
         }
-        return sum / DoubleStream.of(amplitudes).sum();
+        return sum;
     }
 
     private static double octave(long seed, double x, double y, double z) {
