@@ -20,6 +20,7 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
+    private static final Pattern HOST_CLASS = Pattern.compile("(net/minecraft|net/neoforged/neoforge|org/confluence)/.*");
     private static IMixinTransformerFactory transformerFactory;
 
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
@@ -38,7 +39,7 @@ public final class MixinAgent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (!name.matches("(net/minecraft|net/neoforged/neoforge|org/confluence)/.*")) { return null; }
+                if (!HOST_CLASS.matcher(name).matches()) { return null; }
                 try {
                     return transformer.transformClassBytes(name, name.replace('/', '.'), bytes);
                 } catch (Throwable e) {
