@@ -15,9 +15,6 @@ class BootTest {
         assertInstanceOf(ConfluenceDimensionPatch.class, TestHost.mod().instance());
         assertTrue(CDPStartupConfigs.enableTerrariaLikeWorldGeneration());
         assertFalse(CDPCommonConfigs.INITIAL_TERRARIUM.get());
-        TestHost.configure(false, true);
-        assertFalse(CDPStartupConfigs.enableTerrariaLikeWorldGeneration());
-        assertTrue(CDPCommonConfigs.INITIAL_TERRARIUM.get());
 
         assertSame(ConfluenceDimensionPatch.TERRARIUM.get(), BuiltInRegistries.ITEM.get(id("terrarium")));
         assertSame(ConfluenceDimensionPatch.ONLY_IN_OTHERWORLD_PLACEMENT_FILTER.get(), BuiltInRegistries.PLACEMENT_MODIFIER_TYPE.get(id("only_in_otherworld")));

@@ -82,10 +82,11 @@ public final class CDPClientEvents {
                 && event.getCamera().getPosition().y < OverworldUtils.getCaveY()
                 && event.getCamera().getEntity().level().dimension() == OtherWorld.LEVEL) {
             // Fog starts at the camera and reaches full strength 128 blocks away in every
-            // direction.
+            // direction. The renderer only applies these values when the event is cancelled.
             event.setNearPlaneDistance(0);
             event.setFarPlaneDistance(128);
             event.setFogShape(FogShape.SPHERE);
+            event.setCanceled(true);
         }
     }
 

@@ -22,7 +22,7 @@ import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.client.event.*;
 
 class UnderworldRulesTest {
-    private static final String POSTED = "0.7 0.8 0.9 10.0 200.0 CYLINDER";
+    private static final String POSTED = "0.7 0.8 0.9 unchanged";
 
     private static boolean fireSource(ServerLevel level, int y) {
         return Blocks.SOUL_SOIL.defaultBlockState().isFireSource(level, new BlockPos(0, y, 0), Direction.UP);
@@ -42,7 +42,8 @@ class UnderworldRulesTest {
     private static String fog(ServerLevel level, double y, FogMode mode, FogType type) {
         ViewportEvent.ComputeFogColor color = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFogColor(camera(level, y), 0.7F, 0.8F, 0.9F));
         ViewportEvent.RenderFog fog = NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(camera(level, y), mode, type, 10, 200, FogShape.CYLINDER));
-        return color.red + " " + color.green + " " + color.blue + " " + fog.near + " " + fog.far + " " + fog.shape;
+        // The renderer takes the event's fog only when a handler cancels it.
+        return color.red + " " + color.green + " " + color.blue + (fog.isCanceled() ? " " + fog.near + " " + fog.far + " " + fog.shape : " unchanged");
     }
 
     private static Map<ResourceLocation, DimensionSpecialEffects> effects() {
@@ -67,8 +68,8 @@ class UnderworldRulesTest {
         assertTrue(waterReplaced(otherWorld, -65, Direction.NORTH) && waterReplaced(otherWorld, -64, Direction.DOWN) && waterReplaced(overworld, -65, Direction.DOWN));
 
         assertEquals("0.5 0.1 0.1 0.0 128.0 SPHERE", fog(otherWorld, -64.5, FogMode.FOG_TERRAIN, FogType.NONE));
-        assertEquals("0.5 0.1 0.1 10.0 200.0 CYLINDER", fog(otherWorld, -64.5, FogMode.FOG_TERRAIN, FogType.WATER));
-        assertEquals("0.5 0.1 0.1 10.0 200.0 CYLINDER", fog(otherWorld, -64.5, FogMode.FOG_SKY, FogType.NONE));
+        assertEquals("0.5 0.1 0.1 unchanged", fog(otherWorld, -64.5, FogMode.FOG_TERRAIN, FogType.WATER));
+        assertEquals("0.5 0.1 0.1 unchanged", fog(otherWorld, -64.5, FogMode.FOG_SKY, FogType.NONE));
         assertEquals(POSTED, fog(otherWorld, -64, FogMode.FOG_TERRAIN, FogType.NONE));
         assertEquals(POSTED, fog(overworld, -64.5, FogMode.FOG_TERRAIN, FogType.NONE));
 

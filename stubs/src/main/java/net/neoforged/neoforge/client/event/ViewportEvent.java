@@ -6,6 +6,7 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.world.level.material.FogType;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class ViewportEvent extends Event {
     private final Camera camera;
@@ -30,7 +31,7 @@ public abstract class ViewportEvent extends Event {
         public void setBlue(float blue) { this.blue = blue; }
     }
 
-    public static class RenderFog extends ViewportEvent {
+    public static class RenderFog extends ViewportEvent implements ICancellableEvent {
         private final FogRenderer.FogMode mode;
         private final FogType type;
         public float near;
