@@ -19,7 +19,6 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -30,8 +29,6 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
-import org.confluence.mod.common.block.natural.HellStoneBlock;
-import org.confluence.mod.common.block.natural.spreadable.extended.AshGrassBlock;
 import org.confluence.mod.common.init.ModBiomes;
 import org.confluence.mod.common.init.block.NatureBlocks;
 import org.confluence.mod.common.init.block.OreBlocks;
@@ -64,9 +61,9 @@ public class TerrariaUnderworldGenerator extends ChunkGenerator {
     private static final int BEDROCK_MIN = 1;
     private static final int BEDROCK_MAX = 9;
 
-    private static final BlockState ASH = ((Block) NatureBlocks.ASH_BLOCK.get()).defaultBlockState();
-    private static final BlockState ASH_GRASS = ((AshGrassBlock) NatureBlocks.ASH_GRASS_BLOCK.get()).defaultBlockState();
-    private static final BlockState HELLSTONE = ((HellStoneBlock) OreBlocks.ASH_HELLSTONE.get()).defaultBlockState();
+    private static final BlockState ASH = NatureBlocks.ASH_BLOCK.get().defaultBlockState();
+    private static final BlockState ASH_GRASS = NatureBlocks.ASH_GRASS_BLOCK.get().defaultBlockState();
+    private static final BlockState HELLSTONE = OreBlocks.ASH_HELLSTONE.get().defaultBlockState();
     private static final BlockState LAVA = Blocks.LAVA.defaultBlockState();
     private static final BlockState BEDROCK = Blocks.BEDROCK.defaultBlockState();
 

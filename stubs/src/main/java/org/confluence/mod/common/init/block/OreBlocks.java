@@ -2,10 +2,9 @@
 package org.confluence.mod.common.init.block;
 
 import java.util.function.Supplier;
-import org.confluence.mod.common.block.natural.HellStoneBlock;
 import net.minecraft.world.level.block.*;
 
 public final class OreBlocks {
-    private static final Block HELLSTONE = Blocks.register("confluence:ash_hellstone", new HellStoneBlock());
+    private static final Block HELLSTONE = Blocks.register("confluence:ash_hellstone", new Block());
     public static final Supplier<Block> ASH_HELLSTONE = () -> HELLSTONE;
 }
