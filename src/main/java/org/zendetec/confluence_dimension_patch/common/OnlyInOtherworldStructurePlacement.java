@@ -69,7 +69,7 @@ public class OnlyInOtherworldStructurePlacement extends StructurePlacement {
         return ((StructurePlacementAccessor) delegate).callExclusionZone();
     }
 
-    private static boolean in(ChunkGeneratorStructureState structureState) {
+    private static boolean inOtherworld(ChunkGeneratorStructureState structureState) {
         // The otherworld flag is read from the generator's random state, not from a level.
         return IDimensionAccessor.of(structureState.randomState()).cdp$isOtherworld();
     }
@@ -77,7 +77,7 @@ public class OnlyInOtherworldStructurePlacement extends StructurePlacement {
     @Override
     public boolean isStructureChunk(ChunkGeneratorStructureState structureState, int x, int z) {
         // The dimension test runs first, so outside otherworld the delegate is never asked.
-        return in(structureState) && delegate.isStructureChunk(structureState, x, z);
+        return inOtherworld(structureState) && delegate.isStructureChunk(structureState, x, z);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class OnlyInOtherworldStructurePlacement extends StructurePlacement {
 
     @Override
     public boolean applyInteractionsWithOtherStructures(ChunkGeneratorStructureState structureState, int x, int z) {
-        return in(structureState) && delegate.applyInteractionsWithOtherStructures(structureState, x, z);
+        return inOtherworld(structureState) && delegate.applyInteractionsWithOtherStructures(structureState, x, z);
     }
 
     @Override
     protected boolean isPlacementChunk(ChunkGeneratorStructureState structureState, int x, int z) {
-        return in(structureState) && ((StructurePlacementAccessor) delegate).callIsPlacementChunk(structureState, x, z);
+        return inOtherworld(structureState) && ((StructurePlacementAccessor) delegate).callIsPlacementChunk(structureState, x, z);
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class ChunkMapMixin {
             method = "<init>",
             at = @At("TAIL")
     )
-    private void apply(CallbackInfo ci, @Local(argsOnly = true) ServerLevel level, @Local(argsOnly = true) ChunkGenerator generator) {
+    private void markOtherworld(CallbackInfo ci, @Local(argsOnly = true) ServerLevel level, @Local(argsOnly = true) ChunkGenerator generator) {
         // Uses an identity comparison, which relies on resource keys being interned. Generators
         // for other levels are never flagged.
         if (level.dimension() == OtherWorld.LEVEL) {

@@ -62,7 +62,7 @@ public abstract class OverworldUtilsMixin {
             method = "inUnderworld",
             at = @At("RETURN")
     )
-    private static boolean replace(boolean original, ResourceKey<Level> dimension, double y) {
+    private static boolean replaceInUnderworld(boolean original, ResourceKey<Level> dimension, double y) {
         if (dimension == OtherWorld.LEVEL && CDPStartupConfigs.enableTerrariaLikeWorldGeneration()) {
             // The range is half-open: underworld Y is included and cave Y is excluded. With bounds
             // of 0 and 10, y 0 is inside and y 10 is not.
