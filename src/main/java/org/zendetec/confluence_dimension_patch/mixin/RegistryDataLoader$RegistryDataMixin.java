@@ -18,7 +18,6 @@ import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
-import net.minecraft.world.level.levelgen.structure.placement.StructurePlacement;
 import net.neoforged.neoforge.registries.RegistryBuilder;
 
 import org.confluence.mod.util.OverworldUtils;
@@ -56,17 +55,17 @@ public abstract class RegistryDataLoader$RegistryDataMixin<T> {
                 if ("confluence".equals(key.location().getNamespace())) {
                     List<PlacementModifier> placement = ((PlacedFeature) value).placement();
 
-                    ImmutableList.Builder<PlacementModifier> modifier = ImmutableList.builder();
+                    ImmutableList.Builder<PlacementModifier> modifiers = ImmutableList.builder();
                     // The filter is added first, so placement is cut off outside the other world
                     // before any later modifier runs.
-                    modifier.add(OnlyInOtherworldPlacementFilter.INSTANCE);
+                    modifiers.add(OnlyInOtherworldPlacementFilter.INSTANCE);
 
                     // Only ash_hellstone gets a new height range: a triangle from underworld Y to
                     // cave Y minus 1. The minus 1 keeps the top anchor below cave Y, matching the
                     // half-open inUnderworld range.
                     if (CDPStartupConfigs.enableTerrariaLikeWorldGeneration() && "ash_hellstone".equals(key.location().getPath())) {
                         for (PlacementModifier element : placement) {
-                            modifier.add(element instanceof HeightRangePlacement ? HeightRangePlacement.triangle(
+                            modifiers.add(element instanceof HeightRangePlacement ? HeightRangePlacement.triangle(
                                     VerticalAnchor.absolute(OtherWorld.getUnderworldY()),
                                     VerticalAnchor.absolute(OverworldUtils.getCaveY() - 1)
                             ) : element);
@@ -74,10 +73,10 @@ public abstract class RegistryDataLoader$RegistryDataMixin<T> {
                     } else {
                         // Every other confluence feature keeps its original modifiers, in order,
                         // after the filter.
-                        modifier.addAll(placement);
+                        modifiers.addAll(placement);
                     }
 
-                    ((PlacedFeatureAccessor) value).setPlacement(modifier.build());
+                    ((PlacedFeatureAccessor) value).setPlacement(modifiers.build());
                 }
             });
         } else if (Registries.STRUCTURE_SET.equals(key)) {
@@ -85,9 +84,7 @@ public abstract class RegistryDataLoader$RegistryDataMixin<T> {
             // in the other world.
             builder.onAdd((registry, id, key, value) -> {
                 if ("confluence".equals(key.location().getNamespace())) {
-                    StructurePlacement placement = ((StructureSet) value).placement();
-
-                    ((StructureSetAccessor) value).setPlacement(new OnlyInOtherworldStructurePlacement(placement));
+                    ((StructureSetAccessor) value).setPlacement(new OnlyInOtherworldStructurePlacement(((StructureSet) value).placement()));
                 }
             });
         } else if (Registries.LEVEL_STEM.equals(key) && CDPStartupConfigs.enableTerrariaLikeWorldGeneration()) {
