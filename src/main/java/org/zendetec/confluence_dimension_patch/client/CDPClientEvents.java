@@ -31,7 +31,7 @@ import org.zendetec.confluence_dimension_patch.CDPStartupConfigs;
 import org.zendetec.confluence_dimension_patch.ConfluenceDimensionPatch;
 import org.zendetec.confluence_dimension_patch.common.OtherWorld;
 
-@EventBusSubscriber(modid = "confluence_dimension_patch", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ConfluenceDimensionPatch.MOD_ID, value = Dist.CLIENT)
 public final class CDPClientEvents {
     @SubscribeEvent
     public static void fmlClientSetup(FMLClientSetupEvent event) {

@@ -8,7 +8,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.zendetec.confluence_dimension_patch.ConfluenceDimensionPatch;
 
-@EventBusSubscriber(modid = "confluence_dimension_patch")
+@EventBusSubscriber(modid = ConfluenceDimensionPatch.MOD_ID)
 public final class CDPCommonEvents {
     private static final String RECEIVED_TERRARIUM = ConfluenceDimensionPatch.asResource("received_terrarium").toString();
 
